@@ -876,8 +876,8 @@ catch(Exception e1) {}
     	}
 
     	// Maps the slider position linearly onto the current chips: bet = score * (slidX - 150) /
-    	// 480. With 500 chips and slidX 274, 500/480*124 = 129.17, which truncates to 129.
-    	bet = (int)((score /  (float) (maxSlide - minSlide))*(slidX-minSlide));
+    	// 480. With 500 chips and slidX 274, 500*124/480 = 129.17, which truncates to 129.
+    	bet = (int)(((long) score * (slidX-minSlide)) / (maxSlide - minSlide));
 		
 		// The bet is first raised to at least 1 and then capped at score. This keeps it within
 		// 1..score while chips remain, and gives 0 when score is 0. Because bet never exceeds
