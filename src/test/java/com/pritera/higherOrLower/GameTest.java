@@ -2,6 +2,7 @@ package com.pritera.higherOrLower;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -216,7 +217,7 @@ private void playEverySound()
 @Test public void drawingLoopRunsFromResumeToPauseScaledToTheScreen()
 {
   assertTrue(panel.running);
-  assertFalse(((Thread) Game.get(panel, "_thread")).getState() == Thread.State.NEW);
+  assertNotEquals(Thread.State.NEW, ((Thread) Game.get(panel, "_thread")).getState());
   assertEquals(Color.BLACK, Game.pixel(panel, 770, 250));
   int p = Game.pixel(panel, 680, 250);
   assertTrue(Color.red(p) > 150 && Color.green(p) < 50);
