@@ -11,6 +11,17 @@ public class settings extends Activity
 {
 private CheckBox sound, ace, dup;
 
+// Any box switched writes all three flags
+private CompoundButton.OnCheckedChangeListener listener = new CompoundButton.OnCheckedChangeListener()
+{
+    public void onCheckedChanged(CompoundButton button, boolean isChecked)
+    {
+        MyApp.soundOn = sound.isChecked();
+        MyApp.aceHigh = ace.isChecked();
+        MyApp.dupAllowed = dup.isChecked();
+    }
+};
+
 @Override public void onCreate(Bundle savedInstanceState)
 {
   super.onCreate(savedInstanceState);
@@ -30,15 +41,7 @@ private CheckBox addBox(LinearLayout ll, String label, boolean on)
   CheckBox box = new CheckBox(this);
   box.setText(label);
   box.setChecked(on);
-  box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
-  {
-      public void onCheckedChanged(CompoundButton button, boolean isChecked)
-      {
-          MyApp.soundOn = sound.isChecked();
-          MyApp.aceHigh = ace.isChecked();
-          MyApp.dupAllowed = dup.isChecked();
-      }
-  });
+  box.setOnCheckedChangeListener(listener);
   ll.addView(box);
   return box;
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -47,11 +46,17 @@ private int state() { return (Integer) Game.get(panel, "gameState"); }
 
 private int score() { return (Integer) Game.get(panel, "score"); }
 
+private void pressPlay() { Game.tap(panel, 50, 440); }
+
 private void play(int... cards)
 {
   Game.arrange(panel, cards);
-  Game.tap(panel, 50, 440);
+  pressPlay();
 }
+
+private void theme() { Game.tap(panel, 250, 440); }
+
+private void cashIn() { Game.tap(panel, 700, 440); }
 
 private void higher() { Game.tap(panel, 200, 350); }
 
@@ -135,7 +140,7 @@ private void win()
   assertEquals(6, state());
   int p = Game.pixel(panel, 400, 210);
   assertTrue(Color.red(p) > 100 && Color.blue(p) < 90);
-  Game.tap(panel, 50, 440);
+  pressPlay();
   assertEquals(1, state());
   assertEquals(500, score());
 }
@@ -143,7 +148,7 @@ private void win()
 @Test public void cashInRaisesTheHiScoreWhichIsSaved()
 {
   Game.set(panel, "score", 1500);
-  Game.tap(panel, 700, 440);
+  cashIn();
   assertEquals(5, state());
   int p = Game.pixel(panel, 400, 310);
   assertTrue(Color.red(p) > 200 && Color.green(p) > 180 && Color.blue(p) < 50);
@@ -151,22 +156,22 @@ private void win()
   game.pause();
   assertEquals(1500, game.get().getSharedPreferences(higherOrLower.Panel.PREFS_NAME, 0).getInt("high", 0));
   assertEquals(1500, Game.get(Game.panel(Game.start()), "hiScore"));
-  Game.tap(panel, 50, 440);
+  pressPlay();
   assertEquals(500, score());
 }
 
 @Test public void themeStepsThroughTwentySchemes()
 {
-  Game.tap(panel, 250, 440);
+  theme();
   assertEquals(Color.GREEN, ((Paint) Game.get(panel, "paint")).getColor());
   Game.set(panel, "colorScheme", 6);
-  Game.tap(panel, 250, 440);
+  theme();
   assertEquals(Color.BLUE, Game.pixel(panel, 770, 250));
   Game.set(panel, "colorScheme", 9);
-  Game.tap(panel, 250, 440);
+  theme();
   assertTrue(sheet().sameAs(BitmapFactory.decodeResource(panel.getResources(), R.drawable.cards1)));
   Game.set(panel, "colorScheme", 19);
-  Game.tap(panel, 250, 440);
+  theme();
   assertEquals(0, Game.get(panel, "colorScheme"));
   assertTrue(sheet().sameAs(BitmapFactory.decodeResource(panel.getResources(), R.drawable.cards)));
 }
@@ -175,7 +180,7 @@ private Bitmap sheet() { return (Bitmap) Game.get(panel, "cardsPic"); }
 
 @Test public void settingsAndSchemeAreSavedOnPauseAndReadAtStart()
 {
-  Game.tap(panel, 250, 440);
+  theme();
   MyApp.soundOn = false;
   MyApp.aceHigh = true;
   MyApp.dupAllowed = false;
@@ -197,8 +202,8 @@ private void playEverySound()
   play(5, 8);
   lower();
   next();
-  Game.tap(panel, 50, 440);
-  Game.tap(panel, 700, 440);
+  pressPlay();
+  cashIn();
 }
 
 @Test public void soundsPlayOnlyWhenSoundIsOn()
@@ -208,7 +213,7 @@ private void playEverySound()
   for (int id : SOUNDS) { assertTrue(sounds.wasResourcePlayed(id)); }
   sounds.clearPlayed();
   MyApp.soundOn = false;
-  Game.tap(panel, 50, 440);
+  pressPlay();
   playEverySound();
   for (int id : SOUNDS) { assertFalse(sounds.wasResourcePlayed(id)); }
 }
@@ -221,7 +226,7 @@ private void playEverySound()
   assertEquals(Color.BLACK, Game.pixel(panel, 770, 250));
   int p = Game.pixel(panel, 680, 250);
   assertTrue(Color.red(p) > 150 && Color.green(p) < 50);
-  Game.tap(panel, 250, 440);
+  theme();
   assertEquals(2, Game.get(panel, "colorScheme"));
   game.pause();
   assertFalse(panel.running);
