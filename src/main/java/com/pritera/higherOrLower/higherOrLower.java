@@ -118,6 +118,12 @@ protected void onPause()
   super.onPause();
   _panel.pause();
 }
+@Override
+protected void onDestroy()
+{
+  super.onDestroy();
+  _panel.soundPool.release();
+}
 
 /////////////////////////////////////////////////////////////////////////////////////////////////
 //
@@ -903,15 +909,15 @@ catch(Exception e1) {}
 public void newColorScheme()
 {
  
- // Only schemes 0 and 10 reload the card sheet; other schemes keep whichever sheet is loaded, so
- // 11 to 19 keep cards1 until 0 is reached. srcCardWidth and srcCardHeight are computed once in
- // the constructor, so both sheets need the same size.
+ // Scheme 0 reloads cards and schemes 10 to 19 load cards1, also when read at start; 1 to 9 keep
+ // cards. srcCardWidth and srcCardHeight are computed once in the constructor, so both sheets
+ // need the same size.
  if (colorScheme == 0)
  {
    cardsPic = BitmapFactory.decodeResource(getResources(), R.drawable.cards);
  }
 
- if (colorScheme == 10)
+ if (colorScheme >= 10)
  {
    cardsPic = BitmapFactory.decodeResource(getResources(), R.drawable.cards1);
  }
