@@ -6,15 +6,13 @@ import android.view.View;
 
 public class AdView extends View
 {
-private AdSize adSize;
-private String adUnitId;
 private AdListener listener = new AdListener() {};
 
 public AdView(Context context) { super(context); }
 
-public void setAdSize(AdSize size) { adSize = size; }
+public void setAdSize(AdSize size) {}
 
-public void setAdUnitId(String id) { adUnitId = id; }
+public void setAdUnitId(String id) {}
 
 public void setAdListener(AdListener l) { listener = l; }
 

@@ -5,13 +5,12 @@ import android.content.Context;
 
 public class InterstitialAd
 {
-private String adUnitId;
 private AdListener listener = new AdListener() {};
 private boolean loaded = false;
 
 public InterstitialAd(Context context) {}
 
-public void setAdUnitId(String id) { adUnitId = id; }
+public void setAdUnitId(String id) {}
 
 public void setAdListener(AdListener l) { listener = l; }
 
