@@ -343,7 +343,7 @@ protected void onDestroy()
  
  
 // Load variables from previous session - IF there are any of course. If not choose the defaults.
- SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
+ SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
  // Defaults apply on first run; keys must match those written in pause().
  colorScheme  = settings.getInt("color", 1);
  MyApp.soundOn  = settings.getBoolean("sound", true);
@@ -486,7 +486,7 @@ protected void onDestroy()
 
 try
 {  
- // Same file the constructor reads; MODE_PRIVATE equals the 0 passed there.
+ // Same file the constructor reads.
  SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
  SharedPreferences.Editor editor = settings.edit();
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -154,7 +155,7 @@ private void win()
   assertTrue(Color.red(p) > 200 && Color.green(p) > 180 && Color.blue(p) < 50);
   assertEquals(1500, Game.get(panel, "hiScore"));
   game.pause();
-  assertEquals(1500, game.get().getSharedPreferences(higherOrLower.Panel.PREFS_NAME, 0).getInt("high", 0));
+  assertEquals(1500, game.get().getSharedPreferences(higherOrLower.Panel.PREFS_NAME, Context.MODE_PRIVATE).getInt("high", 0));
   assertEquals(1500, Game.get(Game.panel(Game.start()), "hiScore"));
   pressPlay();
   assertEquals(500, score());

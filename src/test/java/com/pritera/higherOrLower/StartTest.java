@@ -3,6 +3,7 @@ package com.pritera.higherOrLower;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -34,7 +35,7 @@ public class StartTest
   assertEquals(1000, Game.get(panel, "hiScore"));
 
   game.pause();
-  SharedPreferences prefs = game.get().getSharedPreferences(higherOrLower.Panel.PREFS_NAME, 0);
+  SharedPreferences prefs = game.get().getSharedPreferences(higherOrLower.Panel.PREFS_NAME, Context.MODE_PRIVATE);
   assertEquals(1000, prefs.getInt("high", 0));
   assertTrue(prefs.getBoolean("sound", false));
   game.resume();
