@@ -552,7 +552,7 @@ catch(Exception e1) {}
 
     // Bottom bar below y 400: play at x < 164, theme at 175-341, settings at 381-572. In state 1
     // play starts the round; in states 5 and 6 it starts a new game.
-    if ((gameState == 1 || gameState == 6 || gameState==5) && tempY >400)
+    if ((gameState == 1 || gameState == 6 || gameState==5) && tempY >menuLine)
     {
        if (tempX < 164)
     	   
@@ -609,7 +609,7 @@ catch(Exception e1) {}
  
     // Cash-in button at the bottom right. A touch on the play button returned earlier, so only x >
     // 610 reaches here.
-    if (tempY > 400 && tempX > 610)
+    if (tempY > menuLine && tempX > 610)
     {
     	cashIn();
     }
@@ -777,10 +777,10 @@ catch(Exception e1) {}
 		  if ((cards[firstCard+nextCard].cardNum > cards[firstCard+nextCard-1].cardNum) || (MyApp.dupAllowed == true && cards[firstCard+nextCard].cardNum == cards[firstCard+nextCard-1].cardNum))
 		  {
 		    if (MyApp.soundOn) {soundPool.play(soundWin[nextCard-1], 1, 1, 0, 0, 1);}
-		    // Advancing nextCard turns the guessed card face up in myDraw; reaching 5 means all
-		    // five cards were guessed.
+		    // Advancing nextCard turns the guessed card face up in myDraw; reaching numCards means
+		    // all five cards were guessed.
 		    nextCard++;
-		    if (nextCard == 5)
+		    if (nextCard == numCards)
 		    {
 		      winRound();   	
 		    }
@@ -805,7 +805,7 @@ catch(Exception e1) {}
 	  {
 	   if (MyApp.soundOn) {soundPool.play(soundWin[nextCard-1], 1, 1, 0, 0, 1);}
 	    nextCard++;
-	    if (nextCard == 5)
+	    if (nextCard == numCards)
 	    {
 	      winRound();   	
 	    }
@@ -1124,15 +1124,15 @@ public void myDraw(Canvas canvas)
 	
    if (gameState == 1 || gameState == 5 || gameState == 6)
    {
-	   canvas1.drawBitmap(themePic, 174, 400,paint);
-	   canvas1.drawBitmap(setPic, 381, 400,paint);
-       canvas1.drawBitmap(playPic, 10, 400,paint);
-       canvas1.drawBitmap(cashinPic, 800-(cashinPic.getWidth()+10), 400,paint);
+	   canvas1.drawBitmap(themePic, 174, menuLine,paint);
+	   canvas1.drawBitmap(setPic, 381, menuLine,paint);
+       canvas1.drawBitmap(playPic, 10, menuLine,paint);
+       canvas1.drawBitmap(cashinPic, 800-(cashinPic.getWidth()+10), menuLine,paint);
    }
 				  
    if (gameState == 1)
    {
-     canvas1.drawBitmap(betPic,150,slideY,paint);	   
+     canvas1.drawBitmap(betPic,minSlide,slideY,paint);	   
 	 canvas1.drawBitmap(slidePic,slidX,slideY+1,paint);
    }
 	   
@@ -1258,8 +1258,8 @@ public void myDraw(Canvas canvas)
    
    if (gameState == 6)
    {
-       canvas1.drawBitmap(cashinPic, 800-(cashinPic.getWidth()+10), 400,paint);
-       canvas1.drawBitmap(crossoutPic, 640 , 400,paint);
+       canvas1.drawBitmap(cashinPic, 800-(cashinPic.getWidth()+10), menuLine,paint);
+       canvas1.drawBitmap(crossoutPic, 640 , menuLine,paint);
 
  	   paint.setTextSize(45);
   	   canvas1.drawBitmap(poorPic,400-(poorPic.getWidth()/2),110,paint);
