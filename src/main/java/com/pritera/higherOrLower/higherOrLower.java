@@ -336,8 +336,8 @@ protected void onDestroy()
     torec.bottom = getContext().getResources().getDisplayMetrics().heightPixels;
     // Converts display pixels to frame pixels for touches. On a 1600-px-wide display scaleX is
     // 0.5, so a touch at x 1200 lands at 600.
-    scaleX = (float)frame1.getWidth() / (float)getContext().getResources().getDisplayMetrics().widthPixels;
-    scaleY = (float)frame1.getHeight() / (float)getResources().getDisplayMetrics().heightPixels;
+    scaleX = (float)frame1.getWidth() / getContext().getResources().getDisplayMetrics().widthPixels;
+    scaleY = (float)frame1.getHeight() / getResources().getDisplayMetrics().heightPixels;
  // Assign panel variables
     canvas1 = new Canvas(frame1);
  
@@ -410,7 +410,7 @@ protected void onDestroy()
   {
 
    // lockCanvas cannot draw on an invalid surface, so the loop retries until the surface is valid.
-   if (!_panel.holder.getSurface().isValid())
+   if (!holder.getSurface().isValid())
            continue;
    
    Canvas canvas = null;
@@ -426,10 +426,10 @@ protected void onDestroy()
     startTime = System.currentTimeMillis();
 
     // Run game code ....
-    higherOrLower.this._panel.updatePhysics();
+    updatePhysics();
     
     // Draw game to screen
-    higherOrLower.this._panel.myDraw(canvas);
+    myDraw(canvas);
 
     // Check if we are running too fast by calculating how long it took
     // to run this tick then deduct this from pre-set millis per tick.
