@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-// Job 8: Settings opens the settings screen, and the game follows what is switched there
+// Settings opens the settings screen, and the game follows what is switched there
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest
 {

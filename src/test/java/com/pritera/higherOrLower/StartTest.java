@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-// Job 1: the launcher starts the game and deals the first hand
+// The launcher starts the game and deals the first hand
 @RunWith(RobolectricTestRunner.class)
 public class StartTest
 {
